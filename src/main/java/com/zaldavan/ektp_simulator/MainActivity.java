@@ -367,6 +367,7 @@ public class MainActivity extends Activity {
 					public void onClick(View v) {
 						// Every stroke lives in path2, so one reset clears the whole drawing.
 						path2.reset();
+						view.invalidate();
 					}
 				});
 	    	  

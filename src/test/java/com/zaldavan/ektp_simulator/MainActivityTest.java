@@ -8,17 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Environment;
+import android.os.Process;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.security.Permission;
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -45,5 +48,47 @@ public class MainActivityTest {
 		disclaimer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Layar.idle();
 		assertFalse(disclaimer.isShowing());
+	}
+
+	/** Thrown instead of ending the test JVM when the app calls System.exit. */
+	private static final class ExitCalled extends SecurityException {
+		final int status;
+
+		ExitCalled(int status) {
+			this.status = status;
+		}
+	}
+
+	@Test
+	public void keluarLeavesTheApp() {
+		MainActivity activity = Layar.start();
+		AlertDialog disclaimer = (AlertDialog) ShadowDialog.getLatestDialog();
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkPermission(Permission perm, Object context) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new ExitCalled(status);
+			}
+		});
+		int status = -1;
+		try {
+			disclaimer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+			Layar.idle();
+		} catch (ExitCalled e) {
+			status = e.status;
+		} finally {
+			System.setSecurityManager(before);
+		}
+		assertEquals(1, status);
+		assertTrue(shadowOf(activity).isTaskMovedToBack());
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 }
