@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,11 +48,12 @@ final class Layar {
 
 	/**
 	 * The device's media provider, which Robolectric lacks: query gives one DATA row, a
-	 * scan_file call records the path and answers with a media Uri.
+	 * scan_file call records the path and answers with a media Uri, insert records the display name.
 	 */
 	public static final class Media extends ContentProvider {
 		String data;
 		String scanned;
+		String inserted;
 
 		static Media register() {
 			return Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
@@ -83,6 +86,7 @@ final class Layar {
 
 		@Override
 		public Uri insert(Uri uri, ContentValues values) {
+			inserted = values.getAsString(MediaStore.Images.Media.DISPLAY_NAME);
 			return null;
 		}
 
@@ -98,6 +102,7 @@ final class Layar {
 	}
 
 	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		// A few frames pass, as between a person's taps, so pending layouts run.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 }
