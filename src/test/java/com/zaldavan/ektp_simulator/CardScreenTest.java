@@ -98,6 +98,14 @@ public class CardScreenTest {
 		Layar.click(screen, R.id.btn_flip);
 		turn();
 		assertFace(a, false);
+		View back = a.findViewById(R.id.rel_flip2);
+		int[] backAt = new int[2];
+		int[] buttonAt = new int[2];
+		back.getLocationInWindow(backAt);
+		for (int id : new int[] { R.id.btn_cam, R.id.btn_flip, R.id.btn_hapus, R.id.btn_edit, R.id.btn_save }) {
+			a.findViewById(id).getLocationInWindow(buttonAt);
+			assertTrue(buttonAt[1] >= backAt[1] + back.getHeight());
+		}
 		Layar.click(screen, R.id.btn_flip);
 		turn();
 		assertFace(a, true);
