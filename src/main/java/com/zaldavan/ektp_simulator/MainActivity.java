@@ -1785,6 +1785,7 @@ public class MainActivity extends Activity {
 	
 		              } catch (Exception e) {
 		                  e.printStackTrace();
+		                  Toast.makeText(getApplicationContext(), "Image not saved...", Toast.LENGTH_SHORT).show();
 		              }
 		            
 				}
@@ -1845,6 +1846,7 @@ public class MainActivity extends Activity {
 		
 			              } catch (Exception e) {
 			                  e.printStackTrace();
+			                  Toast.makeText(getApplicationContext(), "Image not saved...", Toast.LENGTH_SHORT).show();
 			              }
 			    	
 			            
@@ -1885,6 +1887,8 @@ public class MainActivity extends Activity {
 	                 Uri imageUri = Uri.fromFile(new File(file.getAbsolutePath()));
 	            } catch (Exception e) {
 	                e.printStackTrace();
+	                Toast.makeText(getApplicationContext(), "Image not saved...", Toast.LENGTH_SHORT).show();
+	                return;
 	            }
 	     
 			// copyReadAssets copies this file out of the assets in onCreate. If that copy failed,
@@ -1935,6 +1939,8 @@ public class MainActivity extends Activity {
 	                 Uri imageUri2 = Uri.fromFile(new File(file.getAbsolutePath()));
 	            } catch (Exception e) {
 	                e.printStackTrace();
+	                Toast.makeText(getApplicationContext(), "Image not saved...", Toast.LENGTH_SHORT).show();
+	                return;
 	            }
 		
 		imagePath2 = new File(Environment.getExternalStorageDirectory() + "/ktpb_bw.png"); 
@@ -2197,15 +2203,20 @@ public class MainActivity extends Activity {
 					 counter = counter + 5;
 						textView2.setText(counter + "%");
 						  // the NIK day of birth is increased by 40 for women
+						  try {
 						  num1 = Double.parseDouble(et_tgllahir.getText().toString()); 
 						   num2 = 40.0; 
 						  sum = num1 + num2 ; 
-						  // For example, "07" gives 47. parseDouble throws NumberFormatException
-						  // when the day field is empty or not a number, so the day has to be
-						  // entered first. Unchecking does not take the 40 away. Checking again
+						  // For example, "07" gives 47. When the day field is empty or not a
+						  // number, the day field shows its error and nik_tanggal stays as it is.
+						  // Unchecking does not take the 40 away. Checking again
 						  // adds 40 to the raw field, not to nik_tanggal, so the result never goes
 						  // past raw + 40.
 						  nik_tanggal.setText(Integer.toString((int) sum));
+						  } catch (NumberFormatException e) {
+						  	et_tgllahir.setError("Masukan nomer maksimal 2 digit");
+						  	et_tgllahir.requestFocus();
+						  }
 				}
 	 
 			}
@@ -2373,7 +2384,7 @@ public class MainActivity extends Activity {
 		         			break;
 		         		}
 		         	}
-		         	if (!f.exists()) {
+		         	if (!f.isFile()) {
 	         			Toast.makeText(getBaseContext(),
 	         			"Error while capturing image", Toast.LENGTH_LONG)
 	         			.show();
@@ -2426,11 +2437,27 @@ public class MainActivity extends Activity {
 		        		 Uri selectedImage = data.getData();
 		                 String[] filePath = { MediaStore.Images.Media.DATA };
 		                 Cursor c = getContentResolver().query(selectedImage,filePath, null, null, null);
-		                 c.moveToFirst();
-		                 int columnIndex = c.getColumnIndex(filePath[0]);
-		                 selectedImagePath = c.getString(columnIndex);
-		                 c.close();
+		                 if (c != null) {
+		                 	c.moveToFirst();
+		                 	int columnIndex = c.getColumnIndex(filePath[0]);
+		                 	selectedImagePath = c.getString(columnIndex);
+		                 	c.close();
+		                 }
 		                 bitmap = BitmapFactory.decodeFile(selectedImagePath);
+		                 // A picture with no readable file path is read through its Uri.
+		                 if (bitmap == null) {
+		                 	try {
+		                 		InputStream in = getContentResolver().openInputStream(selectedImage);
+		                 		bitmap = BitmapFactory.decodeStream(in);
+		                 		in.close();
+		                 	} catch (Exception e) {
+		                 		e.printStackTrace();
+		                 	}
+		                 }
+		                 if (bitmap == null) {
+		                 	Toast.makeText(getApplicationContext(), "Error while loading image", Toast.LENGTH_LONG).show();
+		                 	return;
+		                 }
 		                 // Set the Image in ImageView after decoding the String
 		                int h = 390;
 		                int w = 300;
@@ -2483,6 +2510,12 @@ public class MainActivity extends Activity {
 		        } catch(Exception e)
 		        {
 		            Log.e("tag", e.getMessage());
+		        } finally
+		        {
+		            // Closes whatever was opened, also after a failure.
+		            for (java.io.Closeable c : new java.io.Closeable[] { in, in2, out, out2 }) {
+		                try { if (c != null) c.close(); } catch (IOException e) { }
+		            }
 		        }
 		}
 

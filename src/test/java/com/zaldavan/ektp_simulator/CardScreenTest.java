@@ -2,6 +2,7 @@ package com.zaldavan.ektp_simulator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -156,6 +158,15 @@ public class CardScreenTest {
 		assertEquals(390, shown(a).getHeight());
 		assertEquals(picture.getAbsolutePath(), a.getPath(picked));
 		assertNull(a.getPath(null));
+
+		// No file path: the picture comes through its Uri.
+		Bitmap before = shown(a);
+		media.data = null;
+		shadowOf(a.getContentResolver()).registerInputStream(picked, new FileInputStream(picture));
+		pick = pickPhoto(a, AlertDialog.BUTTON_POSITIVE);
+		shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+		assertNotSame(before, shown(a));
+		assertEquals(390, shown(a).getHeight());
 
 		pick = pickPhoto(a, AlertDialog.BUTTON_POSITIVE);
 		shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, null);

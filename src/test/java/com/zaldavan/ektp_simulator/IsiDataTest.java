@@ -153,6 +153,9 @@ public class IsiDataTest {
 
 	@Test
 	public void aWrongLengthSetsTheErrorAndStillWritesTheCard() {
+		Layar.click(isi.getWindow().getDecorView(), R.id.checkBox2);
+		assertEquals("Masukan nomer maksimal 2 digit", error(R.id.et_tgllahir).toString());
+		assertEquals("PEREMPUAN", card(R.id.txt_kelamin));
 		submit(R.id.et_nik, "32010", R.id.sub_nik);
 		assertEquals("Masukan nomer maksimal 6 digit", error(R.id.et_nik).toString());
 		assertEquals("32010", card(R.id.txt_nik));

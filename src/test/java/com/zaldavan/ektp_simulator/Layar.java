@@ -47,8 +47,9 @@ final class Layar {
 	}
 
 	/**
-	 * The device's media provider, which Robolectric lacks: query gives one DATA row, a
-	 * scan_file call records the path and answers with a media Uri, insert records the display name.
+	 * The device's media provider, which Robolectric lacks: query gives one DATA row, or no cursor
+	 * while data is null; a scan_file call records the path and answers with a media Uri, insert
+	 * records the display name.
 	 */
 	public static final class Media extends ContentProvider {
 		String data;
@@ -69,6 +70,9 @@ final class Layar {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			if (data == null) {
+				return null;
+			}
 			MatrixCursor c = new MatrixCursor(projection);
 			c.addRow(new Object[] { data });
 			return c;
