@@ -27,6 +27,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -522,9 +523,7 @@ public class MainActivity extends Activity {
 				        et_provinsi = (EditText)dialog_i.findViewById(R.id.et_provinsi);
 				        // For soft keyboard actions the event is null, so this hides the keyboard
 				        // only when a real Enter key event arrives. Returning false leaves default
-				        // action handling in place. The flag 2 is
-				        // InputMethodManager.HIDE_NOT_ALWAYS. Every field below uses the same
-				        // pattern.
+				        // action handling in place. Every field below uses the same pattern.
 				        et_provinsi.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 							@Override
 							public boolean onEditorAction(
@@ -534,7 +533,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_provinsi.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_provinsi.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -573,7 +572,7 @@ public class MainActivity extends Activity {
 								et_provinsi.setBackgroundColor(Color.parseColor("#D96D00"));
 								
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_provinsi.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_provinsi.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								counter = counter + 5;
 								// textView2 is bound near the end of the btn_edit handler, before
 								// dialog_i.show(). It is therefore set by the time any submit
@@ -600,7 +599,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_kabupaten.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_kabupaten.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -636,7 +635,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_tgllahir.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_tgllahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -674,7 +673,7 @@ public class MainActivity extends Activity {
 					            text_tanggal.setText(tanggal);
 								
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_tgllahir.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_tgllahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								counter = counter + 5;
 								textView2.setText(counter + "%");
 							}
@@ -696,7 +695,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_bulanlahir.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_bulanlahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -725,7 +724,7 @@ public class MainActivity extends Activity {
  	 								
  	 								et_bulanlahir.setBackgroundColor(Color.parseColor("#D96D00"));
  	 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
- 	 								in.hideSoftInputFromWindow(et_bulanlahir.getApplicationWindowToken(), 2);
+ 	 								in.hideSoftInputFromWindow(et_bulanlahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
  	 								counter = counter + 5;
  	 								textView2.setText(counter + "%");
  	 							}
@@ -744,7 +743,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_tahunlahir.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_tahunlahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -787,7 +786,7 @@ public class MainActivity extends Activity {
 								text_tahun.setText(et_tahunlahir.getText().toString());
 								et_tahunlahir.setBackgroundColor(Color.parseColor("#D96D00"));
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_tahunlahir.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_tahunlahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								counter = counter + 5;
 								textView2.setText(counter + "%");
 																						           
@@ -808,7 +807,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_tempatlahir.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_tempatlahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -831,7 +830,7 @@ public class MainActivity extends Activity {
 								et_tgllahir.requestFocus();
 								
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_tempatlahir.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_tempatlahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							}
 						});
 				        et_tempatlahir.setFilters(new InputFilter[] {
@@ -848,7 +847,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_random.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_random.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -875,7 +874,7 @@ public class MainActivity extends Activity {
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 								// Every view in dialog_i shares one window token, so
 								// et_tempatlahir's token hides the keyboard opened for et_random.
-								in.hideSoftInputFromWindow(et_tempatlahir.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_tempatlahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							}
 						});
 					    et_tempatlahir.setFilters(new InputFilter[] {
@@ -894,7 +893,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_nama.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_nama.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -915,7 +914,7 @@ public class MainActivity extends Activity {
 								et_nama.setBackgroundColor(Color.parseColor("#D96D00"));
 								et_alamat.requestFocus();	
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_nama.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_nama.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							}
 						});
 				         et_nama.setFilters(new InputFilter[] {
@@ -935,7 +934,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_alamat.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_alamat.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -957,7 +956,7 @@ public class MainActivity extends Activity {
 									
 								et_rt.requestFocus();
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_alamat.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_alamat.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							}
 				         }); 
 				         et_alamat.setFilters(new InputFilter[] {
@@ -976,7 +975,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_rt.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_rt.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -996,7 +995,7 @@ public class MainActivity extends Activity {
 								et_rt.setBackgroundColor(Color.parseColor("#D96D00"));
 								et_desa.requestFocus();
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_rt.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_rt.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							}
 				         });
 				         et_rt.setFilters(new InputFilter[] {
@@ -1016,7 +1015,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_desa.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_desa.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -1037,7 +1036,7 @@ public class MainActivity extends Activity {
 									
 								et_kecamatan.requestFocus();
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_desa.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_desa.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							}
 				         });
 				         et_desa.setFilters(new InputFilter[] {
@@ -1056,7 +1055,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_kecamatan.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_kecamatan.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -1076,7 +1075,7 @@ public class MainActivity extends Activity {
 								et_kecamatan.setBackgroundColor(Color.parseColor("#D96D00"));	
 								et_agama.requestFocus();
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_kecamatan.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_kecamatan.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							}
 				         });
 				         et_kecamatan.setFilters(new InputFilter[] {
@@ -1095,7 +1094,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_agama.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_agama.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -1115,7 +1114,7 @@ public class MainActivity extends Activity {
 								et_agama.setBackgroundColor(Color.parseColor("#D96D00"));
 								et_status.requestFocus();
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_agama.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_agama.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							}
 				         });
 				         et_agama.setFilters(new InputFilter[] {
@@ -1135,7 +1134,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_status.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_status.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -1155,7 +1154,7 @@ public class MainActivity extends Activity {
 								et_status.setBackgroundColor(Color.parseColor("#D96D00"));		
 								et_pekerjaan.requestFocus();
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_status.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_status.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							}
 				         });
 				         et_status.setFilters(new InputFilter[] {
@@ -1174,7 +1173,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_pekerjaan.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_pekerjaan.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -1194,7 +1193,7 @@ public class MainActivity extends Activity {
 								et_pekerjaan.setBackgroundColor(Color.parseColor("#D96D00"));		
 								et_wni.requestFocus();
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_pekerjaan.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_pekerjaan.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							}
 				         });
 				         et_pekerjaan.setFilters(new InputFilter[] {
@@ -1213,7 +1212,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_wni.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_wni.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -1233,7 +1232,7 @@ public class MainActivity extends Activity {
 								et_wni.setBackgroundColor(Color.parseColor("#D96D00"));		
 								et_berlaku.requestFocus();
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_wni.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_wni.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							}
 				         });
 				         et_wni.setFilters(new InputFilter[] {
@@ -1252,7 +1251,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_berlaku.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_berlaku.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -1272,7 +1271,7 @@ public class MainActivity extends Activity {
 										Toast.LENGTH_SHORT).show();
 								et_dibuat.requestFocus();
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_berlaku.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_berlaku.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							}
 				         });
 				         et_berlaku.setFilters(new InputFilter[] {
@@ -1291,7 +1290,7 @@ public class MainActivity extends Activity {
 									if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 										//   satu digit kontrol visbilitas keyboard (2=tutup)
 										InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-										in.hideSoftInputFromWindow(et_dibuat.getApplicationWindowToken(), 2);
+										in.hideSoftInputFromWindow(et_dibuat.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 									}	
 									return false;
 								}
@@ -1327,7 +1326,7 @@ public class MainActivity extends Activity {
 									txt_bwhphoto2.setText(et_dibuat.getText().toString());
 									
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_dibuat.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_dibuat.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 									// The load completes asynchronously, so a listener set right
 									// after the call still receives onAdLoaded. Every press loads
 									// again and replaces the listener.
@@ -1349,15 +1348,14 @@ public class MainActivity extends Activity {
 				         
 				         Button sub_nik = (Button) dialog_i.findViewById(R.id.sub_nik);
  				        et_nik = (EditText)dialog_i.findViewById(R.id.et_nik);
- 				       // Input type 0 is InputType.TYPE_NULL, so focusing the field opens no soft
- 				       // keyboard. A tap switches it to 1, InputType.TYPE_CLASS_TEXT, and the
- 				       // keyboard can then appear.
- 				       et_nik.setInputType(0);
+ 				       // With TYPE_NULL, focusing the field opens no soft keyboard. A tap switches it
+ 				       // to TYPE_CLASS_TEXT, and the keyboard can then appear.
+ 				       et_nik.setInputType(InputType.TYPE_NULL);
  				      et_nik.setOnClickListener(new View.OnClickListener() {
  							
  							@Override
  							public void onClick(View v) {
- 								et_nik.setInputType(1);
+ 								et_nik.setInputType(InputType.TYPE_CLASS_TEXT);
  								et_nik.requestFocus();
  							}
  						});
@@ -1371,7 +1369,7 @@ public class MainActivity extends Activity {
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
 									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-									in.hideSoftInputFromWindow(et_nik.getApplicationWindowToken(), 2);
+									in.hideSoftInputFromWindow(et_nik.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
 								return false;
 							}
@@ -1402,7 +1400,7 @@ public class MainActivity extends Activity {
 								txt_nik.setText(et_nik.getText().toString());
 								
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-								in.hideSoftInputFromWindow(et_nik.getApplicationWindowToken(), 2);
+								in.hideSoftInputFromWindow(et_nik.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								counter = counter + 5;
 								textView2.setText(counter + "%");
 							}
@@ -2294,7 +2292,7 @@ public class MainActivity extends Activity {
 				
 				
 				InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-				in.hideSoftInputFromWindow(et_kabupaten.getApplicationWindowToken(), 2);
+				in.hideSoftInputFromWindow(et_kabupaten.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				counter = counter + 5;
 				textView2.setText(counter + "%");
 		       
@@ -2326,7 +2324,7 @@ public class MainActivity extends Activity {
 					
 					
 					InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-					in.hideSoftInputFromWindow(et_kabupaten.getApplicationWindowToken(), 2);
+					in.hideSoftInputFromWindow(et_kabupaten.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					counter = counter + 5;
 					textView2.setText(counter + "%");
 				       
@@ -2357,7 +2355,7 @@ public class MainActivity extends Activity {
 					
 					
 					InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-					in.hideSoftInputFromWindow(et_kabupaten.getApplicationWindowToken(), 2);
+					in.hideSoftInputFromWindow(et_kabupaten.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					counter = counter + 5;
 					textView2.setText(counter + "%");
 					       
