@@ -311,7 +311,7 @@ public class MainActivity extends Activity {
 	    	  // mm+1: day 5 with month index 2 gives "5 -3-" followed by the year. A sub_19 press
 	    	  // later replaces this text with the typed date.
 	    	  Calendar c = Calendar.getInstance();
-	    		Integer yy=c.get(Calendar.YEAR);
+	    		int yy=c.get(Calendar.YEAR);
 	    		int mm=c.get(Calendar.MONTH);
 	    		int dd=c.get(Calendar.DATE);
 	    		txt_bwhphoto2.setText(dd+" "+"-"+(mm+1)+"-"+yy);
@@ -554,7 +554,6 @@ public class MainActivity extends Activity {
 								// progress below are updated either way.
 								if ((et_provinsi.getText().length() >= 5) && (et_provinsi.getText().length() <= 50)) {
 					                // jika Ok
-					                String strmyTextMessage = et_provinsi.getText().toString();
 					                
 					                et_kabupaten.requestFocus(); 
 					                
@@ -652,7 +651,6 @@ public class MainActivity extends Activity {
 								// number.
 								if ((et_tgllahir.getText().length() >= 2) && (et_tgllahir.getText().length() <= 2)) {
 					                // jika Ok
-					                String strmyTextMessage = et_tgllahir.getText().toString();
 					                
 					               et_bulanlahir.requestFocus(); 
 					            } else {
@@ -677,8 +675,6 @@ public class MainActivity extends Activity {
 								counter = counter + 5;
 								textView2.setText(counter + "%");
 							}
-
-							private void putExtra(String string, String s1) {}
 						}
 					    );
 					    et_tgllahir.setFilters(new InputFilter[] {
@@ -710,7 +706,6 @@ public class MainActivity extends Activity {
  		 							// day, only the length is checked.
  		 							if ((et_bulanlahir.getText().length() >= 2) && (et_bulanlahir.getText().length() <= 2)) {
  		 				                // jika Ok
- 		 				                String strmyTextMessage = et_bulanlahir.getText().toString();
  		 				                
  		 				               et_tahunlahir.requestFocus(); 
  		 				            } else {
@@ -759,7 +754,6 @@ public class MainActivity extends Activity {
 								// Requires exactly four characters, for example "1990".
 								if ((et_tahunlahir.getText().length() >= 4) && (et_tahunlahir.getText().length() <= 4)) {
 					                // jika Ok
-					                String strmyTextMessage = et_tahunlahir.getText().toString();
 					                
 					               et_random.requestFocus();
 					                
@@ -778,7 +772,7 @@ public class MainActivity extends Activity {
 									// from throwing on 0 or 1 characters; in that case nik_tahun
 									// keeps its old text. Inputs of 2 or 3 characters give "" or a
 									// single digit.
-									tahun = tahun.substring(2, tahun.length() + 0); 
+									tahun = tahun.substring(2);
 									nik_tahun.setText(tahun);
 								}	
 								// The card text keeps the full year while the NIK gets the short
@@ -1310,7 +1304,6 @@ public class MainActivity extends Activity {
 									 //JIKA ERROR
 									if ((et_dibuat.getText().length() >= 10) && (et_dibuat.getText().length() <= 10)) {
 							                // jika Ok
-							                String strmyTextMessage = et_dibuat.getText().toString();
 							                // Only a ten-character entry closes dialog_i; ten is
 							                // the length of "02-03-2016". Separators and digits
 							                // are not checked.
@@ -1385,7 +1378,6 @@ public class MainActivity extends Activity {
 								//JIKA ERROR	
 								if ((et_nik.getText().length() >= 6) && (et_nik.getText().length() <= 6)) {
 					                // jika Ok
-									String strmyTextMessage = et_nik.getText().toString();
 					                et_provinsi.requestFocus();
 					               
 					                
@@ -1773,7 +1765,6 @@ public class MainActivity extends Activity {
 		                 
 		                  ostream.close();		                  
 		                  
-		                  Uri imageUri = Uri.fromFile(new File(file.getAbsolutePath()));
 		                  Toast.makeText(getApplicationContext(), "Image saved...", Toast.LENGTH_SHORT).show();	
 		                  
 		          		  
@@ -1836,7 +1827,6 @@ public class MainActivity extends Activity {
 			                 
 			                  ostream.close();		                  
 			                  
-			                  Uri imageUri = Uri.fromFile(new File(file.getAbsolutePath()));
 			                  Toast.makeText(getApplicationContext(), "Image saved...", Toast.LENGTH_SHORT).show();	
 			                  
 			          		  
@@ -1882,7 +1872,6 @@ public class MainActivity extends Activity {
 	                 bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
 	                 
 	                 ostream.close();
-	                 Uri imageUri = Uri.fromFile(new File(file.getAbsolutePath()));
 	            } catch (Exception e) {
 	                e.printStackTrace();
 	                Toast.makeText(getApplicationContext(), "Image not saved...", Toast.LENGTH_SHORT).show();
@@ -1934,7 +1923,6 @@ public class MainActivity extends Activity {
 	                 bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
 	                 
 	                 ostream.close();
-	                 Uri imageUri2 = Uri.fromFile(new File(file.getAbsolutePath()));
 	            } catch (Exception e) {
 	                e.printStackTrace();
 	                Toast.makeText(getApplicationContext(), "Image not saved...", Toast.LENGTH_SHORT).show();
@@ -2233,9 +2221,7 @@ public class MainActivity extends Activity {
 		 
 		    myAlertDialog.setPositiveButton("Gallery", 
 		     new DialogInterface.OnClickListener() { public void onClick(DialogInterface arg0, int arg1) {
-		       Intent pictureActionIntent = null;
-					
-		       pictureActionIntent = new Intent(
+		       Intent pictureActionIntent = new Intent(
 		         Intent.ACTION_PICK,
 		         android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		       startActivityForResult(
@@ -2272,7 +2258,6 @@ public class MainActivity extends Activity {
 		    	// the check fails.
 		    	if ((et_kabupaten.getText().length() >= 5) && (et_kabupaten.getText().length() <= 50)) {
 	                // jika Ok
-	                String strmyTextMessage = et_kabupaten.getText().toString();
 	                
 	                et_tempatlahir.requestFocus(); 
 	                
@@ -2303,7 +2288,6 @@ public class MainActivity extends Activity {
 		   	    	 
 			    	if ((et_kabupaten.getText().length() >= 5) && (et_kabupaten.getText().length() <= 50)) {
 		                // jika Ok
-		                String strmyTextMessage = et_kabupaten.getText().toString();
 		                
 		                et_tempatlahir.requestFocus(); 
 		                
@@ -2334,7 +2318,6 @@ public class MainActivity extends Activity {
 		    		
 			    	if ((et_kabupaten.getText().length() >= 5) && (et_kabupaten.getText().length() <= 50)) {
 		                // jika Ok
-		                String strmyTextMessage = et_kabupaten.getText().toString();
 		                
 		                et_tempatlahir.requestFocus(); 
 		                
