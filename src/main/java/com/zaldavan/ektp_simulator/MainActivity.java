@@ -165,8 +165,8 @@ public class MainActivity extends Activity {
 	 	AdView adView;
 	 	private InterstitialAd interstitial;
 	 	ProgressDialog pDialog;
-	 	Random Number;
-	 	int Rnumber;
+	 	Random random;
+	 	int randomNumber;
 	 	AlertDialog myAlertDialog;
 	 	
 	 	Dialog dialog_kab1;
@@ -859,11 +859,11 @@ public class MainActivity extends Activity {
 								counter = counter + 5;
 								textView2.setText(counter + "%");
 							
-								 Number = new Random(); 
-								 // nextInt(10) returns 0 to 9, so Rnumber always lies between 1050
+								 random = new Random(); 
+								 // nextInt(10) returns 0 to 9, so randomNumber always lies between 1050
 								 // and 1059 and always has four digits.
-								 Rnumber = Number.nextInt(10) + 1050;
-								 nik_random.setText(Integer.toString(Rnumber));
+								 randomNumber = random.nextInt(10) + 1050;
+								 nik_random.setText(Integer.toString(randomNumber));
 									et_random.setBackgroundColor(Color.parseColor("#D96D00"));
 								InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 								// Every view in dialog_i shares one window token, so
