@@ -531,7 +531,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_provinsi.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -596,7 +595,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_kabupaten.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -632,7 +630,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_tgllahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -689,7 +686,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_bulanlahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -736,7 +732,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_tahunlahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -799,7 +794,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_tempatlahir.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -839,7 +833,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_random.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -885,7 +878,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_nama.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -926,7 +918,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_alamat.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -967,7 +958,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_rt.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -1007,7 +997,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_desa.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -1047,7 +1036,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_kecamatan.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -1086,7 +1074,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_agama.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -1126,7 +1113,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_status.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -1165,7 +1151,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_pekerjaan.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -1204,7 +1189,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_wni.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -1243,7 +1227,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_berlaku.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
@@ -1282,7 +1265,6 @@ public class MainActivity extends Activity {
 										KeyEvent event) {
 									// merespon tombol Enter
 									if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-										//   satu digit kontrol visbilitas keyboard (2=tutup)
 										InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 										in.hideSoftInputFromWindow(et_dibuat.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 									}	
@@ -1360,7 +1342,6 @@ public class MainActivity extends Activity {
 									KeyEvent event) {
 								// merespon tombol Enter
 								if ((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {								 
-									//   satu digit kontrol visbilitas keyboard (2=tutup)
 									InputMethodManager in = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 									in.hideSoftInputFromWindow(et_nik.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								}	
